@@ -122,7 +122,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 	  * Health bar width in pixels, half the screen width. Example: 240 wide gives 120, which four
 	  * bullet hits of 30 bring to 0.
 	  */
-	 int lifeWidth = getWidth()*50/100;
+	 int lifeWidth;
 	 int score;
 	 
 	 int copterY;
@@ -169,7 +169,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 	 
 	 // for BackGround . work 
 	 int bgX = 0;
-	int bgX1 = -getWidth();
+	int bgX1;
 	boolean scroll;
 	int timeCounter;
 	 
@@ -180,6 +180,9 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 		
 		 screenWidth = getWidth();
 		 screenHeight = getHeight();	
+		 // Set only after full-screen mode: MicroEmulator keeps the size its first getWidth() gave.
+		 lifeWidth = screenWidth*50/100;
+		 bgX1 = -screenWidth;
 		 
 		 mmd = md;
 		 field=new ScrollableTextFieldExt();
