@@ -56,9 +56,12 @@ class Phone {
 
 	static void ui(Runnable step) {
 		CountDownLatch done = new CountDownLatch(1);
+		Throwable failure[] = new Throwable[1];
 		Display.getDisplay(RoadAttack.midlet).callSerially(() -> {
 			try {
 				step.run();
+			} catch (Throwable e) {
+				failure[0] = e;
 			} finally {
 				done.countDown();
 			}
@@ -67,6 +70,9 @@ class Phone {
 			assertTrue("event queue stuck", done.await(10, TimeUnit.SECONDS));
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
+		}
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
 		}
 	}
 
