@@ -17,11 +17,11 @@ public class RoadAttack extends MIDlet {
 	
 	public RoadAttack() {
 		midlet = this;
-		display = Display.getDisplay(this);
 	}
 	
 	protected void startApp() {
 		if (MainCanvas.mainCanvas == null) {
+			display = Display.getDisplay(this);
 			new MainGameCanvas(this);
 			new MainCanvas(this);
 			callMainCanvas();
