@@ -1011,6 +1011,7 @@ public void playerDead(	){
 			
 			if(y>screenHeight-backButton.getHeight()&& y<screenHeight && x > screenWidth-backButton.getWidth() && x <screenWidth ){
 				keyPressed(-7);
+				return;
 			}
 			
 			if(StoryPage){
@@ -1025,7 +1026,7 @@ public void playerDead(	){
 		
 		
 		if(screen == GameOverScreen){
-			if(x > screenWidth-backButton.getWidth() && x < screenWidth){
+			if(y>screenHeight-backButton.getHeight()&& y<screenHeight && x > screenWidth-backButton.getWidth() && x < screenWidth){
 				keyPressed(-7);
 				return ;
 			}

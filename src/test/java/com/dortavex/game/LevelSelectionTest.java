@@ -59,6 +59,7 @@ public class LevelSelectionTest {
 		toLevelSelection();
 		touch(230, 310);
 		waitFor(() -> current() == MainCanvas.mainCanvas);
+		assertEquals(game.GameScreen, MainGameCanvas.screen);
 	}
 
 	@Test
