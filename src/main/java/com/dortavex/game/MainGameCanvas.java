@@ -279,12 +279,12 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 			
 			// Full train length: five wagons, five connectors and the engine. move() stops
 			// advancing changeX at this value.
-			scrollX = (int) ( trainImg.getWidth() *5 + gape.getWidth()*5  + engineImg.getWidth());
+			scrollX = trainImg.getWidth() *5 + gape.getWidth()*5  + engineImg.getWidth();
 			
 			
 			font = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN, Font.SIZE_SMALL);
 			
-			player = new player(screenWidth-50,screenHeight/2 - (40));
+			player = new player(screenWidth-50,screenHeight/2 - 40);
 												//  player position is inside the first trian and little up
 			 this.startTimer();
 			
@@ -417,16 +417,16 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 			// the 30 px connector.
 			for (int i = 0 ; i < 6;i++) {
 				if(i != 5){
-					trainSprite[i].setPosition( (int) (   boggiX - trainImg.getWidth()),screenHeight/2  );
+					trainSprite[i].setPosition( boggiX - trainImg.getWidth(),screenHeight/2  );
 						trainSprite[i].paint(g); 
 						
-					gapeSprite[i].setPosition( (int) (    boggiX - (    trainImg.getWidth() + 30)),screenHeight/2 );
+					gapeSprite[i].setPosition( boggiX - (trainImg.getWidth() + 30),screenHeight/2 );
 						gapeSprite[i].paint(g);
 				}else{
 						enginesSprite.setPosition(boggiX - engineImg.getWidth(), screenHeight/2);
 						enginesSprite.paint(g);
 				}
-						boggiX -= (   trainImg.getWidth() + 30 );
+						boggiX -= trainImg.getWidth() + 30;
 			}
 			
 			if(heliSprite == null){
@@ -504,12 +504,9 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 		}else if(screen ==FullScreenAd){
 			advertisements.setShowFullScreenAdd(true);
 			
-			boolean b =advertisements.drawFullScreenAdd(g);
-		
-		
 		// If no ad could be drawn, the skip callback runs at once so the game does not wait on a
 		// blank screen.
-		if (!b) {
+		if (!advertisements.drawFullScreenAdd(g)) {
 			advertisementsCallBack(Advertisements.skipAddCode);
 		}
 		
@@ -627,7 +624,7 @@ public void playerDead(	){
 				if (arr[row][countCols] == 1) {
 					for (int i = 0; i < 10; i++) {
 						if (enemy1[i] == null) {
-							enemy1[i] = new Enemy(-25, screenHeight/2 - (40), screenWidth,0);
+							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,0);
 							break;
 						}
 					}
@@ -639,7 +636,7 @@ public void playerDead(	){
 				if(arr[row][countCols]==2) {
 					for(int i=0;i<10;i++){
 						if(enemy1[i] ==null){
-							enemy1[i] = new Enemy(-25, screenHeight/2 - (40), screenWidth,1);
+							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,1);
 							break;
 						}
 					}
@@ -650,7 +647,7 @@ public void playerDead(	){
 				if (arr[row][countCols] == 3) {
 					for (int i = 0; i < 10; i++) {
 						if (enemy1[i] == null) {
-							enemy1[i] = new Enemy(-25, screenHeight/2 - (40), screenWidth,2);
+							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,2);
 							break;
 						}
 					}
@@ -662,7 +659,7 @@ public void playerDead(	){
 				if(arr[row][countCols] == 4) {
 					for(int i=0;i<10;i++){
 						if(enemy1[i] ==null){
-							enemy1[i] = new Enemy(-25, screenHeight/2 - (40), screenWidth,3);
+							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,3);
 							break;
 						}
 					}
@@ -673,7 +670,7 @@ public void playerDead(	){
 				if(arr[row][countCols] == 5){
 					for(int i=0;i<10;i++){
 						if(enemy1[i] ==null){
-							enemy1[i] = new Enemy(-25, screenHeight/2 - (40), screenWidth,4);
+							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,4);
 							break;
 					}
 				}
@@ -719,7 +716,7 @@ public void playerDead(	){
 
 		setLevelValues(arr);
 		levelUp = false;
-		player = new player(screenWidth-50,screenHeight/2 - (40));
+		player = new player(screenWidth-50,screenHeight/2 - 40);
 		for (int i = 0; i < MAXENEMY; i++) {
 			if (enemy1[i] != null) {
 				enemy1[i] = null;
@@ -763,7 +760,7 @@ public void playerDead(	){
 					if (enemyBullet[i].buletSprite.collidesWith(player.getPlayer(), true)) {
 					enemyBullet[i] = null;
 
-					animation = new Animation(player.Xcord, player.Ycord+(10));
+					animation = new Animation(player.Xcord, player.Ycord+10);
 					isAnimation = true;
 					lifeWidth -=30;
 					if(lifeWidth<=0)
@@ -1174,7 +1171,7 @@ public void playerDead(	){
 	 * not reload the level grid.
 	 */
 	public void resetGame() {
-		player = new player(screenWidth-50, screenHeight / 2 - (40));
+		player = new player(screenWidth-50, screenHeight / 2 - 40);
 		for (int i = 0; i < MAXENEMY; i++) {
 			if (enemy1[i] != null) {
 				enemy1[i] = null;
@@ -1185,7 +1182,7 @@ public void playerDead(	){
 		onHold = 0;
 		countCols = 0;
 		life = 3;
-		lifeWidth = (screenWidth) * 50 / 100;
+		lifeWidth = screenWidth * 50 / 100;
 		score = 0;
 		player.playerGoesDown = false;
 		shakingX = changeX;
@@ -1218,7 +1215,7 @@ public void playerDead(	){
 				return;
 			}else{
 				life--;
-				lifeWidth = (screenWidth)*50/100;
+				lifeWidth = screenWidth*50/100;
 				screen = lifeOverScreen;
 			}
 			}else if(skipAction == 3){
