@@ -296,7 +296,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 		enemyBullet = new EnemyBullet[MAXBULET];
 		
 		matrix =  new  Matrix(screenWidth,screenHeight,MAXCOLS,MAXROWS, 6 ,this,spriteImg,12);
-		levelSelection = new LevelSelection(screenWidth,screenHeight,MAXROWS,MAXCOLS,10);
+		levelSelection = new LevelSelection(screenWidth,screenHeight,MAXROWS,MAXCOLS,MaxLevel);
 		
 		
 		
@@ -622,7 +622,7 @@ public void playerDead(	){
 	public void readNextRow() {
 			for (int row = 0; row < MAXROWS; row++) {
 				if (arr[row][countCols] == 1) {
-					for (int i = 0; i < 10; i++) {
+					for (int i = 0; i < MAXENEMY; i++) {
 						if (enemy1[i] == null) {
 							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,0);
 							break;
@@ -634,7 +634,7 @@ public void playerDead(	){
 			
 			for (int row = 0; row < MAXROWS; row++) {
 				if(arr[row][countCols]==2) {
-					for(int i=0;i<10;i++){
+					for(int i=0;i<MAXENEMY;i++){
 						if(enemy1[i] ==null){
 							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,1);
 							break;
@@ -645,7 +645,7 @@ public void playerDead(	){
 			}
 			for (int row = 0; row < MAXROWS; row++) {
 				if (arr[row][countCols] == 3) {
-					for (int i = 0; i < 10; i++) {
+					for (int i = 0; i < MAXENEMY; i++) {
 						if (enemy1[i] == null) {
 							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,2);
 							break;
@@ -657,7 +657,7 @@ public void playerDead(	){
 			
 			for (int row = 0; row < MAXROWS; row++) {
 				if(arr[row][countCols] == 4) {
-					for(int i=0;i<10;i++){
+					for(int i=0;i<MAXENEMY;i++){
 						if(enemy1[i] ==null){
 							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,3);
 							break;
@@ -668,7 +668,7 @@ public void playerDead(	){
 			}
 			for (int row = 0; row < MAXROWS; row++) {
 				if(arr[row][countCols] == 5){
-					for(int i=0;i<10;i++){
+					for(int i=0;i<MAXENEMY;i++){
 						if(enemy1[i] ==null){
 							enemy1[i] = new Enemy(-25, screenHeight/2 - 40, screenWidth,4);
 							break;
@@ -792,7 +792,7 @@ public void playerDead(	){
 		for (int i = 0; i <MAXENEMY; i++) {
 			if(player!=null){
 				if(enemy1[i]!=null){
-				for (int j = 0; j < 10; j++) {
+				for (int j = 0; j < MAXBULET; j++) {
 					if (bulet[j] != null) {
 						if(enemy1[i]!=null){
 						if (bulet[j].buletSprite.collidesWith(enemy1[i].getEnemy(), true)) {
@@ -861,10 +861,10 @@ public void playerDead(	){
 	
 	/**
 	 * Bullet slot i is tied to enemy slot i, and only the first pair with a free bullet slot and a
-	 * live enemy fires. The loop uses a fixed 10, so MAXBULET and MAXENEMY must stay at least 10.
+	 * live enemy fires. The loop runs to MAXBULET, so MAXENEMY must stay at least MAXBULET.
 	 */
 	public void generateEBulet(){
-		for(int i = 0 ; i <10 ; i++){
+		for(int i = 0 ; i <MAXBULET ; i++){
 			if(enemyBullet[i] == null ){
 				if(enemy1[i]!=null){
 				enemyBullet[i] = new EnemyBullet(enemy1[i].Xcord , enemy1[i].Ycord + 10 );
@@ -876,7 +876,7 @@ public void playerDead(	){
 	}
 	
 	public void drawEBulet(Graphics g ){
-		for(int i =0 ; i <10 ; i ++){
+		for(int i =0 ; i <MAXBULET ; i ++){
 			if( enemyBullet[i]!= null){
 				enemyBullet[i].paint(g);
 				if(enemyBullet[i].x > screenWidth||enemyBullet[i].x < 0){
@@ -887,7 +887,7 @@ public void playerDead(	){
 	}
 	
 	public void generateBulet(){
-		for(int i = 0 ; i <10 ; i ++){
+		for(int i = 0 ; i <MAXBULET ; i ++){
 			if(bulet[i] == null){
 				bulet[i] = new Bullet(player.Xcord, player.Ycord + 10,  buletDirection);
 				break;
@@ -896,7 +896,7 @@ public void playerDead(	){
 	}
 	
 	public void drawBulet(Graphics g ){
-		for(int i =0 ; i <10 ; i ++){
+		for(int i =0 ; i <MAXBULET ; i ++){
 			if(bulet[i] != null){
 				bulet[i].paint(g);
 				if(bulet[i].x > screenWidth||bulet[i].x < 0){
