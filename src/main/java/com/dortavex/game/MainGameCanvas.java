@@ -55,7 +55,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 	Image engineImg;
 	
 	public Advertisements advertisements;
-    RoadAttack mmd;
+    RoadAttack midlet;
     
     public static int topAddHeight;
 	public static int bottomAddHeight;
@@ -184,9 +184,9 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 		 lifeWidth = screenWidth*50/100;
 		 bgX1 = -screenWidth;
 		 
-		 mmd = md;
+		 midlet = md;
 		 field=new ScrollableTextFieldExt();
-		 advertisements = Advertisements.getInstanse(mmd, screenWidth, screenHeight, this,this,RoadAttack.isRFWP);
+		 advertisements = Advertisements.getInstanse(midlet, screenWidth, screenHeight, this,this,RoadAttack.isRFWP);
 			topAddHeight = advertisements.getTopAddHeight();
 		 bottomAddHeight = advertisements.getBottomAddHeight();
 	 		int gameArea = screenHeight - (topAddHeight + bottomAddHeight);
