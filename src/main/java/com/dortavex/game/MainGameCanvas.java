@@ -41,7 +41,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 	 * Static, so other classes can read it. It holds one of the screen constants above, 0 to 6.
 	 */
 	public static int screen =0;
-	private Timer t;
+	private Timer timer;
 	Image background;
 	Image background1;
 	Image pause;
@@ -152,7 +152,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 			,"/res/level/level_8.txt" ,"/res/level/level_9.txt","/res/level/level_10.txt"};
 	  
 	 boolean ismove;
-	int cr;
+	int readCounter;
 	int countCols ;
 	 LevelSelection levelSelection;
 	 boolean levelUp;
@@ -350,12 +350,12 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner,Matr
 			// raised before readNextRow, so column 0 is never read. readNextRow indexes arr with
 			// no bound, so arr needs a column for every step taken.
 			if(ismove){
-				if(cr ==4){
-					cr=0;
+				if(readCounter ==4){
+					readCounter=0;
 					countCols++;
 					readNextRow();
 				}
-				cr++;
+				readCounter++;
 			}
 			
 			//drawBackground
@@ -1101,17 +1101,17 @@ public void playerDead(	){
 	 * One timer with a 100 ms period. Calling this again while it runs does nothing.
 	 */
 	private void startTimer() {
-		if (t == null) {
-			t = new Timer();
-			t.schedule(new GameAnimation(this), 0, 100);
+		if (timer == null) {
+			timer = new Timer();
+			timer.schedule(new GameAnimation(this), 0, 100);
 		}
 	}
 	
 	private void endTimer() {
 		System.out.println("call logo");
-		if (t != null) {
-			t.cancel();
-			t = null;
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 }
 	

@@ -37,7 +37,7 @@ class Phone {
 		// The tests give the ticks themselves (frames), so the game's own 100 ms timer is stopped.
 		ui(() -> {
 			try {
-				Field timer = MainGameCanvas.class.getDeclaredField("t");
+				Field timer = MainGameCanvas.class.getDeclaredField("timer");
 				timer.setAccessible(true);
 				((Timer) timer.get(game)).cancel();
 			} catch (ReflectiveOperationException e) {
